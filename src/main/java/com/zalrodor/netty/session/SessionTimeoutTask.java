@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 final class SessionTimeoutTask implements Runnable {
 	final AppStandardSession session;
 	
-	private SessionTimeoutTask(AppStandardSession session) {
+	SessionTimeoutTask(AppStandardSession session) {
 		this.session = session;
 	}
 	

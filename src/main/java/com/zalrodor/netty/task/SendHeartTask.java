@@ -32,8 +32,8 @@ public class SendHeartTask {
                     0L,
                     // --每隔intervalTime执行一次
                     appGlobal.getIntervalTime(),
-                    // --单位：秒
-                    TimeUnit.SECONDS);
+                    // --单位：毫秒
+                    TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.iot.game.pooh.server.entity.json.announce;
 
 import com.iot.game.pooh.server.entity.json.enums.ObjectMessageType;
-import com.iot.game.pooh.server.entity.protocol.enums.ConnectStatus;
+import com.alvinor.iot.fish.server.entity.json.enums.ConnectStatus;
 
 import io.netty.buffer.ByteBuf;
 
