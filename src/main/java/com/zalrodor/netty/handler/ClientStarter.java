@@ -36,9 +36,4 @@ public final class ClientStarter extends ChannelInboundHandlerAdapter {
 		schedule(ctx.channel().eventLoop());
 		super.channelInactive(ctx);
 	}
-
-	@Override
-	public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
-		Utils.showErrorLog("ClientStarter---", String.valueOf(cause));
-	}
 }
