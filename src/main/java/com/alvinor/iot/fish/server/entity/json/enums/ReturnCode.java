@@ -67,8 +67,8 @@ public enum ReturnCode {
 		return value;
 	}
 	
-	public static ProtocolType getTypeByValue(String value) {
-		for (ProtocolType type : ProtocolType.values()) {
+	public static ReturnCode getTypeByValue(String value) {
+		for (ReturnCode type : ReturnCode.values()) {
 			if (type.getValue().equals(value)) {
 				return type;
 			}

@@ -6,11 +6,11 @@ package com.alvinor.iot.fish.server.entity.json.enums.control;
  */
 public enum AirConditionerModelType {
 	/** 制冷 */
-	COOL ("POWER"),
+	COOL ("COOL"),
 	/** 制热 */
-	HEAT ("TEMPERATURE"),
+	HEAT ("HEAT"),
 	/** 送风 */
-	AERATION("MODEL");
+	AERATION("AERATION");
 	
 	private String value;
 	
@@ -23,8 +23,7 @@ public enum AirConditionerModelType {
 	}
 	
 	/**
-	 * Matches on the value string, not the constant name: "COOL" returns null, while "POWER"
-	 * returns COOL.
+	 * Matches on the value string, which is the mode's name: "COOL" returns COOL.
 	 */
 	public static AirConditionerModelType getTypeByValue(String value) {
 		for (AirConditionerModelType type : AirConditionerModelType.values()) {
