@@ -105,7 +105,7 @@ public class ClientJobsTest {
         if (NettyUtils.sendHeartTask != null) {
             NettyUtils.sendHeartTask.stopTask();
         }
-        NettyUtils.vT = 60000L;
+        NettyUtils.intervalTime = 60000L;
     }
 
     @Test
@@ -128,7 +128,7 @@ public class ClientJobsTest {
 
     @Test
     public void heartbeatPingsAtOnceThenEveryIntervalFromOneTask() throws Exception {
-        NettyUtils.vT = 300L;
+        NettyUtils.intervalTime = 300L;
         NettyUtils.sendHeart();
         NettyUtils.sendHeart();
         assertTrue(stub.received.poll(250, TimeUnit.MILLISECONDS) instanceof AppPingRequest);
@@ -165,7 +165,7 @@ public class ClientJobsTest {
     public void sessionInvalidStopsTheHeartbeatAndEndsTheSession() throws Exception {
         user("", "r1");
         SessionRegistry.getInstance().addSession("", 80000);
-        NettyUtils.vT = 200L;
+        NettyUtils.intervalTime = 200L;
         NettyUtils.sendHeart();
         assertEquals(NettyUtils.NULL, await("session_invalid"));
         assertNull(SessionRegistry.getInstance().getSession(""));

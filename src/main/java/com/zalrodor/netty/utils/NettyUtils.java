@@ -28,10 +28,10 @@ public class NettyUtils {
     public static final String TAG = "NettyUtils--";
 
     /** 超时时间 */
-    public static long oT = 80000L;
+    public static long timeOut = 80000L;
 
     /** 心跳间隔 */
-    public static long vT = 60000L;
+    public static long intervalTime = 60000L;
 
     public static String NULL = "null";
     
@@ -67,8 +67,8 @@ public class NettyUtils {
         }
         // Interval and timeout are stored before the new task exists, because init reads the
         // interval while scheduling.
-        AppGlobal.getInstance().setIntervalTime(vT);
-        AppGlobal.getInstance().setTimeOut(oT);
+        AppGlobal.getInstance().setIntervalTime(intervalTime);
+        AppGlobal.getInstance().setTimeOut(timeOut);
         Utils.showErrorLog(TAG, "启动心跳任务.......");
         sendHeartTask = new SendHeartTask();
         sendHeartTask.init();
