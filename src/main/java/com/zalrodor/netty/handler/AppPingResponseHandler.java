@@ -35,9 +35,9 @@ public final class AppPingResponseHandler extends BaseResponseHandler {
 			if (session != null) {// 正常的session
 				session.refresh();
 			}else {
-				// No session is registered under the user's id yet, so one is added with 80000
-				// instead of refreshed.
-				SessionRegistry.getInstance().addSession(AppGlobal.getInstance().getUserInfo().getSessionId(), 80000);
+				// No session is registered under the user's id yet, so one is added with
+				// NettyUtils.timeOut instead of refreshed.
+				SessionRegistry.getInstance().addSession(AppGlobal.getInstance().getUserInfo().getSessionId(), NettyUtils.timeOut);
 			}
 			// Observers get NettyUtils.NULL, not the response.
 			HandlerObserver.getInstance().call("ping_success", NettyUtils.NULL);
