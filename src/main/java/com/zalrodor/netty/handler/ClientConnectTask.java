@@ -8,9 +8,9 @@ final class ClientConnectTask implements Runnable {
 	final ClientStarter owner;
 	final AppClient client;
 
-	ClientConnectTask(final ClientStarter owners, final AppClient clients) {
-		this.owner = owners;
-		this.client = clients;
+	ClientConnectTask(final ClientStarter owner, final AppClient client) {
+		this.owner = owner;
+		this.client = client;
 	}
 
 	@Override
