@@ -85,10 +85,10 @@ public class AppOutRoomResponse extends AbstractResponse implements Serializable
         if (o == this) return true;
         if (!(o instanceof AppOutRoomResponse)) return false;
         final AppOutRoomResponse other = (AppOutRoomResponse) o;
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$nickName = this.getNickName();
-        final Object other$nickName = other.getNickName();
-        if (this$nickName == null ? other$nickName != null : !this$nickName.equals(other$nickName)) return false;
+        if (!other.canEqual(this)) return false;
+        final Object thisNickName = this.getNickName();
+        final Object otherNickName = other.getNickName();
+        if (thisNickName == null ? otherNickName != null : !thisNickName.equals(otherNickName)) return false;
         return true;
     }
 
@@ -105,8 +105,8 @@ public class AppOutRoomResponse extends AbstractResponse implements Serializable
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object $nickName = this.getNickName();
-        result = result * PRIME + ($nickName == null ? 0 : $nickName.hashCode());
+        final Object nickName = this.getNickName();
+        result = result * PRIME + (nickName == null ? 0 : nickName.hashCode());
         return result;
     }
     

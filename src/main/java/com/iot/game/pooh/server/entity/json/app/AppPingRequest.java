@@ -69,7 +69,7 @@ public class AppPingRequest extends AbstractRequest implements Serializable {
         if (o == this) return true;
         if (!(o instanceof AppPingRequest)) return false;
         final AppPingRequest other = (AppPingRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
 
@@ -83,7 +83,6 @@ public class AppPingRequest extends AbstractRequest implements Serializable {
      */
     @Override
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
 }

@@ -72,7 +72,7 @@ public class AppPingResponse extends AbstractResponse implements Serializable {
         if (o == this) return true;
         if (!(o instanceof AppPingResponse)) return false;
         final AppPingResponse other = (AppPingResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
 
@@ -86,7 +86,6 @@ public class AppPingResponse extends AbstractResponse implements Serializable {
      */
     @Override
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
 }
