@@ -1,6 +1,6 @@
 package com.alvinor.iot.fish.server.entity.json.control;
 
-import com.alvinor.iot.fish.server.entity.json.b;
+import com.alvinor.iot.fish.server.entity.json.BaseRequest;
 import com.alvinor.iot.fish.server.entity.json.enums.FromType;
 import com.alvinor.iot.fish.server.entity.json.enums.ObjectMessageType;
 
@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
  * 
  */
 @JsonSerialize(include = Inclusion.NON_NULL)
-public class TextControlRequest extends b implements Serializable
+public class TextControlRequest extends BaseRequest implements Serializable
 {
     /**
      * Null fields are left out of the JSON (NON_NULL), so an unset desc or value is absent from
@@ -132,14 +132,14 @@ public class TextControlRequest extends b implements Serializable
         TextControlRequest other = (TextControlRequest) o;
         // The canEqual check keeps equals symmetric when a subclass overrides canEqual.
         if (!other.canEqual(this)) return false;
-        Object this$addr = this.getAddr(), other$addr = other.getAddr();
-        if (this$addr == null ? other$addr != null : !this$addr.equals(other$addr)) return false;
-        Object this$desc = this.getDesc(), other$desc = other.getDesc();
-        if (this$desc == null ? other$desc != null : !this$desc.equals(other$desc)) return false;
-        Object this$from = this.getFrom(), other$from = other.getFrom();
-        if (this$from == null ? other$from != null : !this$from.equals(other$from)) return false;
-        Object this$value = this.getValue(), other$value = other.getValue();
-        if (this$value == null ? other$value != null : !this$value.equals(other$value)) return false;
+        Object thisAddr = this.getAddr(), otherAddr = other.getAddr();
+        if (thisAddr == null ? otherAddr != null : !thisAddr.equals(otherAddr)) return false;
+        Object thisDesc = this.getDesc(), otherDesc = other.getDesc();
+        if (thisDesc == null ? otherDesc != null : !thisDesc.equals(otherDesc)) return false;
+        Object thisFrom = this.getFrom(), otherFrom = other.getFrom();
+        if (thisFrom == null ? otherFrom != null : !thisFrom.equals(otherFrom)) return false;
+        Object thisValue = this.getValue(), otherValue = other.getValue();
+        if (thisValue == null ? otherValue != null : !thisValue.equals(otherValue)) return false;
         return true;
     }
     
@@ -156,14 +156,14 @@ public class TextControlRequest extends b implements Serializable
         // Uses the same four fields as equals, with null counting as 0. With all of them null the
         // result is 59^4 = 12117361.
         int result = 1;
-        Object $addr = this.getAddr();
-        result = result * PRIME + ($addr == null ? 0 : $addr.hashCode());
-        Object $desc = this.getDesc();
-        result = result * PRIME + ($desc == null ? 0 : $desc.hashCode());
-        Object $from = this.getFrom();
-        result = result * PRIME + ($from == null ? 0 : $from.hashCode());
-        Object $value = this.getValue();
-        result = result * PRIME + ($value == null ? 0 : $value.hashCode());
+        Object addr = this.getAddr();
+        result = result * PRIME + (addr == null ? 0 : addr.hashCode());
+        Object desc = this.getDesc();
+        result = result * PRIME + (desc == null ? 0 : desc.hashCode());
+        Object from = this.getFrom();
+        result = result * PRIME + (from == null ? 0 : from.hashCode());
+        Object value = this.getValue();
+        result = result * PRIME + (value == null ? 0 : value.hashCode());
         return result;
     }
 }
